@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Build;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +53,34 @@ public class MainTest {
                 + "\nSUPPORTED_64_BIT_ABIS: [arm64-v8a]"
                 + "\nSUPPORTED_ABIS: [arm64-v8a, armeabi-v7a, armeabi]"
                 + "\n End Info 1", Main.GetInfo1());
+    }
+
+    @Test
+    public void getCpuInfoReturnsEachLineOfProcCpuinfo() throws Exception {
+        assertEquals(steady(procCpuinfo()), steady(Main.GetCpuInfo()));
+    }
+
+    @Test
+    public void getInfo2WrapsCpuinfoAndLogsItsSteps() throws Exception {
+        assertEquals(steady("Start Info 2:\n" + procCpuinfo() + "\nEnd Info 2"), steady(Main.GetInfo2()));
+
+        List<String> steps = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GET INFO")) {
+            steps.add(item.msg);
+        }
+        assertEquals(Arrays.asList("START", "BEFORE CLOSE", "AFTER CLOSE", "END MESSAGE", "RETURN"), steps);
+    }
+
+    private static String procCpuinfo() throws Exception {
+        String text = "";
+        for (String line : Files.readAllLines(Paths.get("/proc/cpuinfo"))) {
+            text += line + "\n";
+        }
+        return text;
+    }
+
+    // x86's "cpu MHz" lines change between two reads; every other line must match.
+    private static String steady(String text) {
+        return text.replaceAll("(?m)^cpu MHz.*$", "cpu MHz");
     }
 }
